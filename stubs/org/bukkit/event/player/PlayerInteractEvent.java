@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's PlayerInteractEvent: a player clicks with the item it holds.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends Event {
+	private final Player player;
+	private final Action action;
+	private boolean cancelled;
+
+	public PlayerInteractEvent(Player player, Action action) {
+		this.player = player;
+		this.action = action;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
