@@ -11,7 +11,8 @@ import org.junit.jupiter.api.Test;
 
 class EnableTest extends HostRun {
 	@Test
-	void enableWritesTheFilesBindsTheCommandsAndShowsTheBanner() {
+	void enableWritesTheFilesBindsTheCommandsAndShowsTheBanner() throws Exception {
+		restart("", true);
 		String banner = run();
 		assertTrue(banner.startsWith("§6=-=-=") && banner.contains("§eThanks for install my plugin\n"), banner);
 		assertTrue(banner.contains("§eLink: https://donate.example/plugin\n"), banner);

@@ -24,8 +24,10 @@ abstract class HostRun {
 
 	@BeforeEach
 	void start() throws Exception {
+		System.setProperty("sc.update-url", "http://127.0.0.1:1/legacy/update.php?resource="); // nothing listens there
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		host = new Host(plugins, true);
+		out.reset();
 	}
 
 	@AfterEach
@@ -33,14 +35,14 @@ abstract class HostRun {
 		System.setOut(console);
 	}
 
-	/** Starts the server again with this config.yml in the data folder. */
+	/** Starts the server again with this config.yml in the data folder; the next run answers its banner too. */
 	void restart(String configYml, boolean placeholderApi) throws Exception {
 		Files.write(new File(plugins, "SC/config.yml").toPath(), configYml.getBytes(StandardCharsets.UTF_8));
 		out.reset();
 		host = new Host(plugins, placeholderApi);
 	}
 
-	/** Runs the lines and answers what was printed since the last call, enabling included. */
+	/** Runs the lines and answers what was printed since the last call. */
 	String run(String... lines) {
 		for (String line : lines) {
 			host.run(line);
