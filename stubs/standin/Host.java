@@ -1,5 +1,5 @@
 // The stand-in Minecraft server's console host: it enables the stand-in PlaceholderAPI and the plug-in
-// that plugin.yml names, then turns each typed line into a command or an event, as ../shared/standin.md lists.
+// that plugin.yml names, then turns each typed line into a command or an event, as the README lists.
 package standin;
 
 import java.io.BufferedReader;
