@@ -21,7 +21,7 @@ public class Custom {
 
     public void Menu(Event e, Player p){
         FileConfiguration m = plugin.getMenu();
-        Inventory gui = Bukkit.createInventory(null, 54, m.getString("Menu.Title").replace('&', '§'));
+        Inventory gui = Bukkit.createInventory(null, 54, m.getString("Menu.title").replace('&', '§'));
         /*PRIMEROS*/
         ItemStack head = new ItemStack(Material.COBBLESTONE, 1);
         ItemMeta meta = head.getItemMeta();
@@ -67,12 +67,12 @@ public class Custom {
         gui.setItem(19, head);
         gui.setItem(28, head);
         gui.setItem(37, head);
-        gui.setItem(46, head);
+        gui.setItem(1, head);
         head = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 5);
         meta = head.getItemMeta();
         meta.setDisplayName(" ");
         head.setItemMeta(meta);
-        gui.setItem(1, head);
+        gui.setItem(46, head);
         //Salir
         head = new ItemStack(Material.BARRIER, 1);
         meta = head.getItemMeta();

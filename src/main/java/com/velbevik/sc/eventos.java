@@ -1,7 +1,9 @@
 package com.velbevik.sc;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -37,7 +39,7 @@ public class eventos implements Listener{
 		Player p = e.getPlayer();
 		
 		//ItemJoin
-		if(config.getString("Item.AutoItem") == "true") {
+		if("true".equals(config.getString("Item.AutoItem"))) {
 			ItemStack head = new ItemStack(Material.NETHER_STAR,1);
 		 	ArrayList<String> lore = new ArrayList<>();
 		 	ItemMeta meta = head.getItemMeta();
@@ -72,10 +74,10 @@ public class eventos implements Listener{
 		
 	
 		if(!p.getItemInHand().hasItemMeta()) return;
-		if(config.getString("Player."+p.getName()+".creative").equals("true")) {
+		if("true".equals(config.getString("Player."+p.getName()+".creative"))) {
 	
 			//GUIS
-			if(p.getItemInHand().getItemMeta().getDisplayName().equals(config.getString("Item.Name").replace('&', '§')) && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
+			if(config.getString("Item.Name").replace('&', '§').equals(p.getItemInHand().getItemMeta().getDisplayName()) && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 				if(p.hasPermission(config.getString("Permissions.blocks"))) {
 					new OpenMenu(plugin).Menu(e, p);
 				} else if(p.hasPermission(config.getString("Permissions.redstone"))){
@@ -92,7 +94,7 @@ public class eventos implements Listener{
 					p.sendMessage(config.getString("No-Perm").replace('&', '§'));
 				}
 				return;
-			} else if(p.getItemInHand().getItemMeta().getDisplayName().equals(config.getString("Item.Name").replace('&', '§')) && (e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK)) {
+			} else if(config.getString("Item.Name").replace('&', '§').equals(p.getItemInHand().getItemMeta().getDisplayName()) && (e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK)) {
 				p.getInventory().clear();
 				ItemStack head = new ItemStack(Material.NETHER_STAR,1);
 			 	ArrayList<String> lore = new ArrayList<>();
@@ -117,7 +119,7 @@ public class eventos implements Listener{
 			}
 			e.setCancelled(true);
 			// non creative
-		} else if(p.getItemInHand().getItemMeta().getDisplayName().equals(config.getString("Item.Name").replace('&', '§')) && config.getString("Player."+p.getName()+".creative").equals("false")) {
+		} else if(config.getString("Item.Name").replace('&', '§').equals(p.getItemInHand().getItemMeta().getDisplayName()) && "false".equals(config.getString("Player."+p.getName()+".creative"))) {
 			p.sendMessage(config.getString("No-Creative").replace('&', '§'));
 		}
 	}
@@ -129,8 +131,9 @@ public class eventos implements Listener{
      
 		Player p = (Player) e.getWhoClicked();
 
-    	if (e.getInventory().getName().equals(m.getString("Menu.title").replace('&', '§'))&& config.getString("Player."+p.getName()+".creative").equals("true")) {
+    	if (e.getInventory().getName().equals(m.getString("Menu.title").replace('&', '§'))&& "true".equals(config.getString("Player."+p.getName()+".creative"))) {
     		
+    		if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) return;
     		if (e.getCurrentItem().getItemMeta().hasDisplayName()) {
     			if (e.getCurrentItem().getItemMeta().getDisplayName().equals(m.getString("Menu.Close").replace('&', '§'))) {
         			p.closeInventory();
@@ -215,11 +218,12 @@ public class eventos implements Listener{
 	public void BlockDamage(BlockDamageEvent e) {
 		final FileConfiguration config = plugin.getConfig();
 		    	
-		if(e.getPlayer().getItemInHand().hasItemMeta() && e.getPlayer().getItemInHand().getItemMeta().getDisplayName() == config.getString("Item.Name")) return;
+		if(e.getPlayer().getItemInHand().hasItemMeta() && config.getString("Item.Name").replace('&', '§').equals(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) return;
         
-		if(config.getString("Player."+e.getPlayer().getName()+".creative").equals("true")) {
+		if("true".equals(config.getString("Player."+e.getPlayer().getName()+".creative"))) {
+			Set<Entity> lying = new HashSet<>(e.getPlayer().getWorld().getEntities());
 			e.getBlock().breakNaturally();
-	        Bukkit.getWorld(e.getPlayer().getWorld().getName()).getEntities().stream().filter(Item.class::isInstance).forEach(Entity::remove);
+	        Bukkit.getWorld(e.getPlayer().getWorld().getName()).getEntities().stream().filter(Item.class::isInstance).filter(item -> !lying.contains(item)).forEach(Entity::remove);
 		}
 	}
 	   
@@ -227,7 +231,7 @@ public class eventos implements Listener{
 	public void onBlockPlace(BlockPlaceEvent e) {
 		final FileConfiguration config = plugin.getConfig();	    	
 			    	
-		if(config.getString("Player."+e.getPlayer().getName()+".creative")=="true")e.getPlayer().setItemInHand(new ItemStack(e.getItemInHand()));
+		if("true".equals(config.getString("Player."+e.getPlayer().getName()+".creative")))e.getPlayer().setItemInHand(new ItemStack(e.getItemInHand()));
 	}
 			    
 	
@@ -294,7 +298,7 @@ public class eventos implements Listener{
 		FileConfiguration config = plugin.getConfig();
 		
 		
-		boolean n = e.getItemDrop().getItemStack().getType() == Material.NETHER_STAR;
+		boolean n = e.getItemDrop().getItemStack().getType() == Material.NETHER_STAR && config.getString("Item.Name").replace('&', '§').equals(e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
 		
 		if(n) {
 			e.getItemDrop().remove();

@@ -32,7 +32,7 @@ public class main extends JavaPlugin implements Listener{
     }
     
     public void PlaceHoldersAPI() {
-    	if (Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI") && getConfig().getString("PlaceHolders") == "true") {
+    	if (Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI") && "true".equals(getConfig().getString("PlaceHolders"))) {
     		new PlaceHoldersAPI(this).register();
     	}
     }
@@ -56,7 +56,7 @@ public class main extends JavaPlugin implements Listener{
 		Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&eDont forget donate me!"));
 		Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&ePlis give me a coffee"));
     	
-		if (this.getConfig().getString("MessageonEnable")=="true") {
+		if ("true".equals(this.getConfig().getString("MessageonEnable"))) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&eLink: https://donate.example/plugin"));
 			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', "&eYou can disable this message :( in the config.yml"));
 		}

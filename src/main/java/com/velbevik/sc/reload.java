@@ -24,8 +24,8 @@ public class reload implements CommandExecutor{
 		if (!(sender instanceof Player)) {
 			plugin.reloadConfig();
 			plugin.ReloadMenu();
-			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString(Reloadmsg)));
-			return false;
+			Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString(Reloadmsg)));
+			return true;
 		}
 		
 		Player jugador = (Player)sender;
@@ -33,7 +33,7 @@ public class reload implements CommandExecutor{
 		if (jugador.hasPermission(config.getString("Permissions.commandreload"))) {
 			plugin.reloadConfig();
 			plugin.ReloadMenu();
-			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString(Reloadmsg)));
+			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString(Reloadmsg)));
 		} else {
 			jugador.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("No-Perm")));
 		}

@@ -27,7 +27,7 @@ public class survival implements CommandExecutor{
 		Player player = (Player)sender;
 		
 		if (player.hasPermission(config.getString("Permissions.commandsurvival"))) {
-			if (config.getString("Player."+player.getName()+".creative")=="true") {
+			if ("true".equals(config.getString("Player."+player.getName()+".creative"))) {
 				player.setAllowFlight(false);
 				config.set("Player."+player.getName()+".creative", "false");
 				player.sendMessage(config.getString("Gamemode-Survival").replace('&', '§'));

@@ -14,10 +14,10 @@ class BlocksTest extends HostRun {
 	}
 
 	@Test
-	void aCreativeHitBreaksTheBlockAndClearsTheItemsLying() {
+	void aCreativeHitBreaksTheBlockWithoutItsDropAndLeavesTheItemsLying() {
 		creativeWithAStone();
 		run("Steve hold 2", "Steve drop", "Steve hold 3");
-		assertEquals("The block is 0; 0 items lie in the world\n", run("Steve break"));
+		assertEquals("The block is AIR; 1 items lie in the world\n", run("Steve break"));
 	}
 
 	@Test
@@ -43,5 +43,8 @@ class BlocksTest extends HostRun {
 		run("Steve hold 2", "Steve drop");
 		assertEquals("Steve's inventory: " + STAR + "\n", run("Steve inv"));
 		assertEquals(1, Bukkit.getWorld("world").getEntities().size());
+		run("Steve hold 1", "Steve right", "Steve click 36", "Steve click 53", "Steve click 29", "Steve hold 2");
+		assertEquals("", run("Steve drop"));
+		assertEquals(2, Bukkit.getWorld("world").getEntities().size());
 	}
 }

@@ -33,13 +33,16 @@ class CommandsTest extends HostRun {
 	}
 
 	@Test
-	void gmsurvivalTakesFlightAndTheCreativeStateBack() {
+	void gmsurvivalTakesFlightAndTheCreativeStateBack() throws Exception {
 		run("join Steve", "op Steve", "Steve /gmcreative");
 		assertEquals("[Steve] §aYou are now in survival mode\n", run("Steve /gmsurvival"));
 		Player steve = player("Steve");
 		assertFalse(steve.getAllowFlight());
 		assertEquals(10, steve.getNoDamageTicks());
 		assertEquals("false", config().getString("Player.Steve.creative"));
+		restart("Player:\n  Steve:\n    creative: 'true'\n", true);
+		run("join Steve", "op Steve", "/screload");
+		assertEquals("[Steve] §aYou are now in survival mode\n", run("Steve /gmsurvival"));
 	}
 
 	@Test
@@ -56,8 +59,9 @@ class CommandsTest extends HostRun {
 		Path menu = new File(plugins, "SC/menu.yml").toPath();
 		Files.write(menu, new String(Files.readAllBytes(menu), "UTF-8").replace("&8Soft Creative", "&1Edited").getBytes("UTF-8"));
 		run("join Steve", "op Steve", "Steve /gmcreative");
-		assertEquals("§aconfig.yml and menu.yml have been reloaded\n/screload\n", run("/screload"));
+		assertEquals("§aconfig.yml and menu.yml have been reloaded\n", run("/screload"));
 		assertNull(config().getString("Player.Steve.creative"));
+		assertEquals("The block is 1; 0 items lie in the world\n", run("Steve hold 3", "Steve break", "Steve hold 1", "Steve right"));
 		run("join Steve", "Steve /gmcreative");
 		assertTrue(run("Steve right").startsWith("[Steve] opens \"§1Edited\"\n"));
 		assertEquals("[Steve] §aconfig.yml and menu.yml have been reloaded\n", run("Steve /screload"));

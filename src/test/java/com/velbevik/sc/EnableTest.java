@@ -18,7 +18,7 @@ class EnableTest extends HostRun {
 		assertTrue(banner.contains("§eLink: https://donate.example/plugin\n"), banner);
 		assertEquals("sc.creative", YamlConfiguration.loadConfiguration(new File(plugins, "SC/config.yml")).getString("Permissions.commandcreative"));
 		assertEquals("&8Soft Creative", YamlConfiguration.loadConfiguration(new File(plugins, "SC/menu.yml")).getString("Menu.title"));
-		assertEquals("§aconfig.yml and menu.yml have been reloaded\n/screload\n"
+		assertEquals("§aconfig.yml and menu.yml have been reloaded\n"
 				+ "§cYou cant do this in the console\n/gmcreative\n§cYou cant do this in the console\n/gmsurvival\n",
 				run("/screload", "/gmcreative", "/gmsurvival"));
 	}

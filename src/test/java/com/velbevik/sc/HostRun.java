@@ -1,5 +1,7 @@
 package com.velbevik.sc;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -14,25 +16,30 @@ import org.junit.jupiter.api.io.TempDir;
 
 import standin.Host;
 
-/** Runs the plug-in in the stand-in host, as `mvn exec:java` does, and catches what it prints. */
+/** Runs the plug-in in the stand-in host, as `mvn exec:java` does, and catches what it prints; a stack trace fails the test. */
 abstract class HostRun {
 	@TempDir
 	File plugins;
 	Host host;
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private final PrintStream console = System.out;
+	private final ByteArrayOutputStream err = new ByteArrayOutputStream();
+	private final PrintStream errorConsole = System.err;
 
 	@BeforeEach
 	void start() throws Exception {
 		System.setProperty("sc.update-url", "http://127.0.0.1:1/legacy/update.php?resource="); // nothing listens there
 		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setErr(new PrintStream(err, true, "UTF-8"));
 		host = new Host(plugins, true);
 		out.reset();
 	}
 
 	@AfterEach
-	void restoreConsole() {
+	void restoreConsole() throws Exception {
 		System.setOut(console);
+		System.setErr(errorConsole);
+		assertFalse(err.toString("UTF-8").contains("\tat "), err.toString("UTF-8"));
 	}
 
 	/** Starts the server again with this config.yml in the data folder; the next run answers its banner too. */

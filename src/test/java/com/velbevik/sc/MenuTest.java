@@ -3,11 +3,17 @@ package com.velbevik.sc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
+
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 class MenuTest extends HostRun {
@@ -88,5 +94,33 @@ class MenuTest extends HostRun {
 		}
 		assertEquals("[Steve] §cYour inventory is full\n", run("Steve click 2"));
 		assertEquals("[Steve] §aYou are now in survival mode\n", run("Steve /gmsurvival", "Steve click 2"));
+	}
+
+	@Test
+	void aNamelessItemWithALoreInHandIsNoStar() {
+		ItemStack dirt = new ItemStack(Material.DIRT, 1);
+		ItemMeta meta = dirt.getItemMeta();
+		meta.setLore(Arrays.asList("a lore"));
+		dirt.setItemMeta(meta);
+		run("join Steve", "op Steve", "Steve /gmcreative", "join Alex");
+		player("Steve").getInventory().setItem(1, dirt);
+		player("Alex").getInventory().setItem(1, dirt);
+		assertEquals("", run("Steve hold 2", "Steve right", "Alex hold 2", "Alex right"));
+	}
+
+	@Test
+	void aClickOnAnEmptySlotOrOutsideTheMenuGivesNothing() {
+		run("join Steve", "op Steve", "Steve /gmcreative", "Steve right");
+		for (ItemStack nothing : new ItemStack[] {new ItemStack(Material.AIR, 1), null}) {
+			Bukkit.getPluginManager().callEvent(new InventoryClickEvent(player("Steve"), player("Steve").getOpenInventory(), nothing));
+		}
+		assertEquals("Steve's inventory: " + STAR + "\n", run("Steve inv"));
+	}
+
+	@Test
+	void theCustomPageOpensUnderMenuTitle() {
+		run("join Steve");
+		new Custom((main) host.plugin).Menu(null, player("Steve"));
+		assertTrue(run().startsWith("[Steve] opens \"§8Soft Creative\"\n"));
 	}
 }
