@@ -100,7 +100,7 @@ public class Custom {
         p.updateInventory();
     }
 
-    public int getEmptySlots(Inventory inventory) {
+    public int getFilledSlots(Inventory inventory) {
         int i = 0;
         for (ItemStack is : inventory.getContents()) {
             if (is != null) {

@@ -139,7 +139,7 @@ public class Decoration2 {
         p.updateInventory();
     }
 
-    public int getEmptySlots(Inventory inventory) {
+    public int getFilledSlots(Inventory inventory) {
         int i = 0;
         for (ItemStack is : inventory.getContents()) {
             if (is != null) {

@@ -190,7 +190,7 @@ public class OpenMenu2 {
 		
 	}
 	// Counts the slots that hold an item
-	public int getEmptySlots(Inventory inventory) {
+	public int getFilledSlots(Inventory inventory) {
 		int i = 0;
 			for(ItemStack is : inventory.getContents()) {
 				if(is != null) {

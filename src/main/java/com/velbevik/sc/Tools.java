@@ -130,7 +130,7 @@ public class Tools {
 		
 	}
 	// Counts the slots that hold an item
-	public int getEmptySlots(Inventory inventory) {
+	public int getFilledSlots(Inventory inventory) {
 		int i = 0;
 			for(ItemStack is : inventory.getContents()) {
 				if(is != null) {

@@ -208,7 +208,7 @@ public void Menu(Event e, Player p){
    p.updateInventory();
 }
 
-public int getEmptySlots(Inventory inventory) {
+public int getFilledSlots(Inventory inventory) {
     int i = 0;
 
     for (ItemStack is : inventory.getContents()) if (is != null) i++;
