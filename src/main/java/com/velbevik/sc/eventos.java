@@ -51,7 +51,7 @@ public class eventos implements Listener{
 		 	List<String> lorearg = config.getStringList("Item.Lore");
 		 		
 		 	for (int i = 0; i < lorearg.size(); i++) {
-		 		String texto = (String) lorearg.get(i);
+		 		String texto = lorearg.get(i);
 		 			
 		 		lore.add(ChatColor.translateAlternateColorCodes('&', texto));
 		 		meta.setLore(lore);
@@ -107,7 +107,7 @@ public class eventos implements Listener{
 			 	List<String> lorearg = config.getStringList("Item.Lore");
 			 		
 			 	for (int i = 0; i < lorearg.size(); i++) {
-			 		String texto = (String) lorearg.get(i);
+			 		String texto = lorearg.get(i);
 			 			
 			 		lore.add(ChatColor.translateAlternateColorCodes('&', texto));
 			 		meta.setLore(lore);
@@ -269,7 +269,7 @@ public class eventos implements Listener{
 		 	List<String> lorearg = config.getStringList("Item.Lore");
 		 		
 		 	for (int i = 0; i < lorearg.size(); i++) {
-		 		String texto = (String) lorearg.get(i);
+		 		String texto = lorearg.get(i);
 		 			
 		 		lore.add(ChatColor.translateAlternateColorCodes('&', texto));
 		 		meta.setLore(lore);
@@ -314,7 +314,7 @@ public class eventos implements Listener{
 		 	List<String> lorearg = config.getStringList("Item.Lore");
 		 	
 		 	for (int i = 0; i < lorearg.size(); i++) {
-		 		String texto = (String) lorearg.get(i);
+		 		String texto = lorearg.get(i);
 		 		
 		 		lore.add(ChatColor.translateAlternateColorCodes('&', texto));
 		 	    meta.setLore(lore);
