@@ -200,7 +200,7 @@ public class eventos implements Listener{
         		}
     		} else {
     			/*AddItem*/
-    			if (hasAvaliableSlot(p)==true) {
+    			if (hasAvaliableSlot(p)) {
     				final ItemStack item = new ItemStack(e.getCurrentItem());
     				item.setAmount(1);
     				p.getInventory().addItem(item);
