@@ -298,9 +298,9 @@ public class eventos implements Listener{
 		FileConfiguration config = plugin.getConfig();
 		
 		
-		boolean n = e.getItemDrop().getItemStack().getType() == Material.NETHER_STAR && config.getString("Item.Name").replace('&', '§').equals(e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
+		boolean isMenuItem = e.getItemDrop().getItemStack().getType() == Material.NETHER_STAR && config.getString("Item.Name").replace('&', '§').equals(e.getItemDrop().getItemStack().getItemMeta().getDisplayName());
 		
-		if(n) {
+		if(isMenuItem) {
 			e.getItemDrop().remove();
 			
 			ItemStack head = new ItemStack(Material.NETHER_STAR,1);
