@@ -41,8 +41,6 @@ public class main extends JavaPlugin implements Listener{
     	final File config = new File(this.getDataFolder(), "config.yml");
 		RutaConfig = config.getPath();
 
-		if (!config.exists()) {
-		}		
     	
 		this.getConfig().options().copyDefaults(true);
         this.saveConfig();
